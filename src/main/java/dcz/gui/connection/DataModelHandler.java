@@ -140,11 +140,12 @@ public class DataModelHandler
 
 					JSONObject point = jsonO.getJSONObject("point");
 
-					// A coordinate counts only if it parsed as a Double. An integer value such as
-					// 5 falls back to 0. With no point, the position is the origin.
-					pUX = point.has("x") && point.get("x") instanceof Double ? point.getDouble("x") : 0;
-					pUY = point.has("y") && point.get("y") instanceof Double ? point.getDouble("y") : 0;
-					pUZ = point.has("z") && point.get("z") instanceof Double ? point.getDouble("z") : 0;
+					// Any JSON number counts as a coordinate, whole (5) or decimal (1000.5). A
+					// missing or non-numeric value falls back to 0. With no point, the position is
+					// the origin.
+					pUX = point.has("x") && point.get("x") instanceof Number ? point.getDouble("x") : 0;
+					pUY = point.has("y") && point.get("y") instanceof Number ? point.getDouble("y") : 0;
+					pUZ = point.has("z") && point.get("z") instanceof Number ? point.getDouble("z") : 0;
 				}
 				u.position = new Vector3D(pUX, pUY, pUZ);
 
@@ -192,9 +193,9 @@ public class DataModelHandler
 							{
 								JSONObject point = entry.getJSONObject("point");
 
-								pX = point.has("x") && point.get("x") instanceof Double ? point.getDouble("x") : 0;
-								pY = point.has("y") && point.get("y") instanceof Double ? point.getDouble("y") : 0;
-								pZ = point.has("z") && point.get("z") instanceof Double ? point.getDouble("z") : 0;
+								pX = point.has("x") && point.get("x") instanceof Number ? point.getDouble("x") : 0;
+								pY = point.has("y") && point.get("y") instanceof Number ? point.getDouble("y") : 0;
+								pZ = point.has("z") && point.get("z") instanceof Number ? point.getDouble("z") : 0;
 
 							}
 							// Both default to false unless the value is a real boolean.

@@ -2,7 +2,6 @@ package dcz.gui.presentation;
 
 import dcz.gui.commands.tasks.ResetTask;
 import dcz.gui.connection.Connection;
-import dcz.gui.connection.IPConnection;
 import dcz.gui.connection.Message;
 import dcz.gui.data.DataModel;
 import dcz.gui.data.Entities.Entity;
@@ -46,12 +45,12 @@ public class MainWindow extends JFrame {
 
 
 
-    public MainWindow(DataModel dataModel){
+    public MainWindow(DataModel dataModel, Connection connection){
         super();
 
         // One connection and one selection model serve the whole window. The task panel and the
         // buttons below share them.
-        this.connection = new IPConnection(dataModel);
+        this.connection = connection;
         this.selectedUnit = new SelectedUnit();
         // Created once, so the dialog shows the last entered host and port on every connect.
         this.connectionMenu = new ConnectionMenu();

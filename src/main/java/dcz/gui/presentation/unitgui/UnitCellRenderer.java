@@ -78,8 +78,8 @@ public class UnitCellRenderer extends JPanel implements ListCellRenderer<Object>
 		} else if (object instanceof Group) {
 			setLayout(new GridLayout(1,1));
 			Group g = (Group)object;
-			// Setup Icon for each group
-			ImageIcon icon = new ImageIcon();
+			// Setup Icon for each group, none for a group that is neither plane, helicopter nor ground
+			ImageIcon icon = null;
 			// The icon comes only from the first unit, so the group must be non-empty. Later
 			// checks override earlier ones, e.g. a class set with both PLANE and GROUND shows a
 			// tank icon.
@@ -112,7 +112,9 @@ public class UnitCellRenderer extends JPanel implements ListCellRenderer<Object>
 				}
 			}
 			// Scales group icons
-			icon.setImage(icon.getImage().getScaledInstance(-1, 30, Image.SCALE_SMOOTH));
+			if (icon != null) {
+				icon.setImage(icon.getImage().getScaledInstance(-1, 30, Image.SCALE_SMOOTH));
+			}
 			// Renders as, e.g., "Alpha (4 * type of first unit)" for a group of four.
 			JLabel groupName = new JLabel(g.name + " (" + g.units.size() + " * " + g.units.get(0).type + ")", icon, JLabel.LEFT);
 			groupName.setOpaque(true);
