@@ -2,6 +2,9 @@ package dcz.gui;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dcz.gui.presentation.MainWindow;
+import dcz.gui.presentation.unitgui.UnitList;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.io.InputStreamReader;
@@ -15,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 /** Helpers shared by the tests: the Swing event queue, component look-up and a loopback mission server. */
@@ -55,6 +59,16 @@ public class TestSupport {
 
 	public static AbstractButton button(Container root, String text) {
 		return findAll(root, AbstractButton.class, b -> text.equals(b.getText())).get(0);
+	}
+
+	/** Waits for the window's list to show the one group and unit received, selects the unit and picks a task. */
+	public static void selectUnitAndTask(MainWindow window, String task) throws Exception {
+		JList<?> list = find(find(window.getContentPane(), UnitList.class), JList.class);
+		waitFor(() -> list.getModel().getSize() == 2);
+		list.setSelectedIndex(1);
+		flush();
+		button(window.getContentPane(), task).doClick();
+		flush();
 	}
 
 	/** Accepts one connection on a free loopback port and reads the program's length-prefixed frames. */

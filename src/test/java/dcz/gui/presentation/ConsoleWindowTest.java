@@ -1,21 +1,16 @@
 package dcz.gui.presentation;
 
 import static dcz.gui.TestSupport.button;
-import static dcz.gui.TestSupport.find;
-import static dcz.gui.TestSupport.flush;
-import static dcz.gui.TestSupport.waitFor;
+import static dcz.gui.TestSupport.selectUnitAndTask;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dcz.gui.connection.ConsoleConnection;
 import dcz.gui.data.DataModel;
-import dcz.gui.presentation.unitgui.UnitList;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
-
-import javax.swing.JList;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
@@ -35,12 +30,7 @@ class ConsoleWindowTest {
 					"{\"messageType\":1,\"unitName\":\"Tank-1\",\"groupName\":\"Armor\",\"DCZType\":\"G\"}\n".getBytes()));
 			System.setOut(new PrintStream(printed, true));
 			connection.connect("", 0);
-			JList<?> list = find(find(window.getContentPane(), UnitList.class), JList.class);
-			waitFor(() -> list.getModel().getSize() == 2);
-			list.setSelectedIndex(1);
-			flush();
-			button(window.getContentPane(), "EWR").doClick();
-			flush();
+			selectUnitAndTask(window, "EWR");
 			button(window.getContentPane(), "Set").doClick();
 			String out = printed.toString();
 			JSONObject task = new JSONObject(out.substring(out.indexOf('{')));

@@ -4,7 +4,7 @@ import static dcz.gui.TestSupport.button;
 import static dcz.gui.TestSupport.find;
 import static dcz.gui.TestSupport.findAll;
 import static dcz.gui.TestSupport.flush;
-import static dcz.gui.TestSupport.waitFor;
+import static dcz.gui.TestSupport.selectUnitAndTask;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,7 +17,6 @@ import dcz.gui.presentation.unitgui.UnitList;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -69,12 +68,7 @@ class MainWindowTest {
 	void setPushResetAttackAndDisconnectReachTheServer() throws Exception {
 		server.send("{\"messageType\":1,\"unitName\":\"Tank-1\",\"groupName\":\"Armor\",\"DCZType\":\"G\",\"DCSType\":\"T-72\"}");
 		server.send("{\"messageType\":6,\"unitName\":\"Tank-1\",\"groupName\":\"Armor\",\"detTarg\":[{\"name\":\"SA-6\",\"type\":\"Kub\"}]}");
-		JList<?> list = find(find(window.getContentPane(), UnitList.class), JList.class);
-		waitFor(() -> list.getModel().getSize() == 2);
-		list.setSelectedIndex(1);
-		flush();
-		button(window.getContentPane(), "Hold").doClick();
-		flush();
+		selectUnitAndTask(window, "Hold");
 
 		button(window.getContentPane(), "Set").doClick();
 		assertFrame(server.readFrame(), 112, false);
@@ -90,7 +84,7 @@ class MainWindowTest {
 		JSONObject attack = assertFrame(server.readFrame(), 119, false);
 		assertEquals("SA-6", attack.getString("unitToAttack"));
 
-		((javax.swing.JMenuItem) window.getJMenuBar().getMenu(0).getMenuComponent(1)).doClick();
+		window.getJMenuBar().getMenu(0).getItem(1).doClick();
 		assertEquals("  151;disconnected;", server.readFrame());
 		assertTrue(dataModel.getGroups().isEmpty());
 	}
