@@ -4,6 +4,8 @@ import dcz.gui.data.DataModel;
 
 import java.util.Scanner;
 
+import org.json.JSONException;
+
 public class ConsoleConnection implements Connection
 {
 	private DataModelHandler dataModelHandler;
@@ -26,7 +28,15 @@ public class ConsoleConnection implements Connection
 			{
 				if( input.hasNext() )
 				{
-					dataModelHandler.parseDataModelCommand(input.nextLine());
+					try
+					{
+						dataModelHandler.parseDataModelCommand(input.nextLine());
+					}
+					catch( JSONException e )
+					{
+						// A line that is not a JSON object is skipped, and reading goes on.
+						e.printStackTrace();
+					}
 				}
 				else
 				{
@@ -37,6 +47,8 @@ public class ConsoleConnection implements Connection
 					catch( InterruptedException e )
 					{
 						e.printStackTrace();
+						// The caught interrupt clears the flag; set it again so the loop ends.
+						Thread.currentThread().interrupt();
 					}
 				}
 			}

@@ -68,6 +68,7 @@ public class IPConnection implements Connection
 	@Override
 	public boolean isConnected()
 	{
-		return socket.isConnected();
+		// isConnected stays true once the socket has connected, even after close.
+		return socket.isConnected() && !socket.isClosed();
 	}
 }

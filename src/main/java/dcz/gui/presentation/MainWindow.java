@@ -86,7 +86,7 @@ public class MainWindow extends JFrame {
                         if(result == JOptionPane.OK_OPTION){
                             try {
                                 connection.connect(connectionMenu.getHostname(), Integer.valueOf(connectionMenu.getPortNumber()));
-                            } catch (IOException e1) {
+                            } catch (IOException | IllegalArgumentException e1) {
                                 JOptionPane.showMessageDialog(MainWindow.this, "Can't connect to Server!");
                                 e1.printStackTrace();
                             }
@@ -163,8 +163,12 @@ public class MainWindow extends JFrame {
             sendButton.addActionListener(e -> {
                 // getCompletedTask writes the option fields into the selected task instance
                 // itself, so Set and Push send that same object.
-                Message msg = new Message((Entity) selectedUnit.getCurrentSelection(), taskPanel.getCompletedTask());
-                connection.sendSendable(msg);
+                try {
+                    Message msg = new Message((Entity) selectedUnit.getCurrentSelection(), taskPanel.getCompletedTask());
+                    connection.sendSendable(msg);
+                } catch (NumberFormatException e1) {
+                    JOptionPane.showMessageDialog(MainWindow.this, "Not a number in the task options: " + e1.getMessage());
+                }
             });
             buttonPanel.add(sendButton);
             /**
@@ -172,10 +176,14 @@ public class MainWindow extends JFrame {
              */
             JButton pushButton = new JButton("Push");
             pushButton.addActionListener(e -> {
-                Message msg = new Message((Entity) selectedUnit.getCurrentSelection(), taskPanel.getCompletedTask());
-                // Same message as Set, only marked as push.
-                msg.isPush = true;
-                connection.sendSendable(msg);
+                try {
+                    Message msg = new Message((Entity) selectedUnit.getCurrentSelection(), taskPanel.getCompletedTask());
+                    // Same message as Set, only marked as push.
+                    msg.isPush = true;
+                    connection.sendSendable(msg);
+                } catch (NumberFormatException e1) {
+                    JOptionPane.showMessageDialog(MainWindow.this, "Not a number in the task options: " + e1.getMessage());
+                }
             });
             buttonPanel.add(pushButton);
         this.add(buttonPanel, BorderLayout.SOUTH);

@@ -10,6 +10,7 @@ import dcz.gui.TestSupport.Server;
 import dcz.gui.data.DataModel;
 import dcz.gui.data.Entities.UnitClass;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.EnumSet;
@@ -36,6 +37,8 @@ class IPConnectionTest {
 			server.accept();
 			assertEquals("  121;connected;", server.readFrame());
 
+			server.send("");
+			server.send("not json");
 			server.send("{\"messageType\":1,\"unitName\":\"Huey-1\",\"groupName\":\"Lift\",\"DCZType\":\"HT\",\"DCSType\":\"UH-1H\"}");
 			server.send("  99{\"messageType\":1,\"unitName\":\"Huey-2\",\"groupName\":\"Lift\",\"DCZType\":\"H\",\"DCSType\":\"UH-1H\"}");
 			server.send("{\"messageType\":1,\"unitName\":\"Tank-1\",\"groupName\":\"Armor\",\"DCZType\":\"G\",\"DCSType\":\"T-72\"}");
@@ -58,5 +61,13 @@ class IPConnectionTest {
 			assertFalse(model.getMarkers().containsKey("1"));
 			connection.disconnect();
 		}
+	}
+
+	@Test
+	void readerEndsWhenTheServerClosesTheConnection() throws Exception {
+		Thread reader = new Thread(new IPConnectionHandler(new DataModel(), new ByteArrayInputStream("{\"messageType\":4,\"markerID\":\"1\"}\n".getBytes())));
+		reader.start();
+		reader.join(5000);
+		assertFalse(reader.isAlive());
 	}
 }

@@ -2,6 +2,7 @@ package dcz.gui.presentation;
 
 import static dcz.gui.TestSupport.button;
 import static dcz.gui.TestSupport.selectUnitAndTask;
+import static dcz.gui.TestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import dcz.gui.connection.ConsoleConnection;
@@ -27,7 +28,7 @@ class ConsoleWindowTest {
 		MainWindow window = new MainWindow(dataModel, connection);
 		try {
 			System.setIn(new ByteArrayInputStream(
-					"{\"messageType\":1,\"unitName\":\"Tank-1\",\"groupName\":\"Armor\",\"DCZType\":\"G\"}\n".getBytes()));
+					"\n{\"messageType\":1,\"unitName\":\"Tank-1\",\"groupName\":\"Armor\",\"DCZType\":\"G\"}\n".getBytes()));
 			System.setOut(new PrintStream(printed, true));
 			connection.connect("", 0);
 			selectUnitAndTask(window, "EWR");
@@ -38,6 +39,7 @@ class ConsoleWindowTest {
 			assertEquals("Tank-1", task.getString("unitName"));
 			assertEquals("Armor", task.getString("groupName"));
 			connection.disconnect();
+			waitFor(() -> !connection.isConnected());
 		} finally {
 			System.setIn(stdin);
 			System.setOut(stdout);

@@ -5,6 +5,7 @@ import static dcz.gui.TestSupport.find;
 import static dcz.gui.TestSupport.findAll;
 import static dcz.gui.TestSupport.flush;
 import static dcz.gui.TestSupport.selectUnitAndTask;
+import static dcz.gui.TestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,11 +16,16 @@ import dcz.gui.presentation.taskgui.taskbuttons.TaskButton;
 import dcz.gui.presentation.unitgui.UnitList;
 
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.util.Arrays;
 
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
@@ -87,6 +93,28 @@ class MainWindowTest {
 		window.getJMenuBar().getMenu(0).getItem(1).doClick();
 		assertEquals("  151;disconnected;", server.readFrame());
 		assertTrue(dataModel.getGroups().isEmpty());
+	}
+
+	@Test
+	void aTaskWithATextInANumberFieldIsNotSentAndTheUserIsTold() throws Exception {
+		server.send("{\"messageType\":1,\"unitName\":\"Viper-1\",\"groupName\":\"Viper\",\"DCZType\":\"P\"}");
+		server.send("{\"messageType\":3,\"markerID\":\"7\",\"markerText\":\"Alpha\"}");
+		waitFor(() -> dataModel.getMarkers().size() == 1);
+		selectUnitAndTask(window, "Bombing");
+		JTextField attackQty = findAll(window.getContentPane(), JTextField.class, f -> "1".equals(f.getText())).get(0);
+		attackQty.setText("two");
+		SwingUtilities.invokeLater(() -> button(window.getContentPane(), "Set").doClick());
+		waitFor(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDialog && w.isShowing()));
+		for (Window w : Window.getWindows()) {
+			if (w instanceof JDialog) {
+				SwingUtilities.invokeAndWait(w::dispose);
+			}
+		}
+		attackQty.setText("2");
+		SwingUtilities.invokeAndWait(() -> button(window.getContentPane(), "Set").doClick());
+		JSONObject bombing = new JSONObject(server.readFrame().substring(4));
+		assertEquals("Bombing", bombing.getString("name"));
+		assertEquals(2, bombing.getInt("attackQty"));
 	}
 
 	private static JSONObject assertFrame(String frame, int messageType, boolean isPush) {

@@ -173,6 +173,9 @@ public class UnitInfoPanel extends JPanel implements Observer
 						vec.add("Attack Button");
 						dataTableModelTargets.addRow(vec);
 					}
+				} else {
+					dataTableModelEquipment.setRowCount(0);
+					dataTableModelTargets.setRowCount(0);
 				}
 			});
 		}

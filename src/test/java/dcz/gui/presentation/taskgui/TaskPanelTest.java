@@ -6,6 +6,7 @@ import static dcz.gui.TestSupport.findAll;
 import static dcz.gui.TestSupport.flush;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import dcz.gui.commands.tasks.OrbitTask;
 import dcz.gui.connection.DataModelHandler;
 import dcz.gui.connection.IPConnection;
 import dcz.gui.connection.Message;
@@ -94,6 +95,9 @@ class TaskPanelTest {
 		int sa6 = "SA-6".equals(targets.getValueAt(0, 0)) ? 0 : 1;
 		assertEquals(List.of("SA-6", "Kub", "270.00", "0.10 km / 0.06 mi", true), rowOf(targets, sa6));
 		assertEquals(List.of("T-72", "Tank", "0.00", "unknown", false), rowOf(targets, 1 - sa6));
+
+		select(model.getGroups().get("Viper"));
+		assertEquals(0, targets.getRowCount());
 	}
 
 	private static List<Object> rowOf(JTable table, int row) {
@@ -112,7 +116,7 @@ class TaskPanelTest {
 			{"EngageTargetsInZone", "5000 1", "{point:'7',targetTypes:ALL,zoneRadius:5000,priority:1}"},
 			{"EngageTargets", "2000 2", "{targetTypes:ALL,maxDist:2000,priority:2}"},
 			{"Escort", "-400 50 100 3 30000", "{distance:-400,elevation:50,interval:100,targetTypes:ALL,groupID:Strike,lastWptIndex:3,lastWptIndexFlag:true,engagementDistMax:30000}"},
-			{"FAC", "251.5 2 0", "{frequency:251.5,callname:AXEMAN,callsignNum:2,modulation:AM,priority:0}"},
+			{"FAC", "251.5 2 0", "{frequency:251.5,callname:ANVIL,callsignNum:2,modulation:AM,priority:0}"},
 			{"FireAtPoint", "4 100", "{point:'7',weaponType:NO_WEAPON,expendQty:4,expendQtyEnabled:true,radius:100}"},
 			{"FollowBigFormation", "-300 20 150 -1", "{distance:-300,elevation:20,interval:150,groupID:Strike,lastWptIndex:-1,lastWptIndexFlag:false}"},
 			{"Land", "60", "{point:'7',durationFlag:true,time:60}"},
@@ -139,6 +143,16 @@ class TaskPanelTest {
 				assertEquals(String.valueOf(expected.get(key)), String.valueOf(sent.get(key)), c[0] + " " + key);
 			}
 		}
+	}
+
+	@Test
+	void orbitSpeedStartsDisabled() throws Exception {
+		send("{\"messageType\":1,\"unitName\":\"Viper-1\",\"groupName\":\"Viper\",\"DCZType\":\"P\"}");
+		select(model.getGroups().get("Viper"));
+		button(taskPanel, "Orbit").doClick();
+		flush();
+		OrbitTask orbit = (OrbitTask) taskPanel.getCompletedTask();
+		assertEquals(-1, orbit.speed);
 	}
 
 	@Test

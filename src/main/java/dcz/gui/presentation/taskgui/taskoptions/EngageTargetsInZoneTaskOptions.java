@@ -3,7 +3,6 @@ package dcz.gui.presentation.taskgui.taskoptions;
 import dcz.gui.commands.tasks.EngageTargetsInZoneTask;
 import dcz.gui.commands.tasks.TargetType;
 import dcz.gui.commands.tasks.Task;
-import dcz.gui.commands.tasks.WeaponFlag;
 import dcz.gui.data.DataModel;
 import dcz.gui.data.Entities.Marker;
 
@@ -45,7 +44,7 @@ public class EngageTargetsInZoneTaskOptions extends TaskOptions {
         for (TargetType value: TargetType.values()) {
             weaponTypesComboBox.addItem(value.name());
         }
-        weaponTypesComboBox.setSelectedItem(WeaponFlag.ANY_BOMB.name);
+        weaponTypesComboBox.setSelectedItem(TargetType.ALL.name());
         weaponTypePanel.add(new JLabel("Weapon type: " ));
         weaponTypePanel.add(weaponTypesComboBox);
         add(weaponTypePanel);

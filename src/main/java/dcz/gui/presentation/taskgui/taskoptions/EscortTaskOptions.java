@@ -67,7 +67,7 @@ public class EscortTaskOptions extends TaskOptions {
         for (TargetType value : TargetType.values()) {
             targetTypesComboBox.addItem(value.name());
         }
-        targetTypesComboBox.setSelectedItem(TargetType.ALL);
+        targetTypesComboBox.setSelectedItem(TargetType.ALL.name());
         weaponTypePanel.add(new JLabel("Target type: "));
         weaponTypePanel.add(targetTypesComboBox);
         this.add(weaponTypePanel);

@@ -40,7 +40,7 @@ public class FACTaskOptions extends TaskOptions {
         for (FACTask.JTACCallSign value : FACTask.JTACCallSign.values()) {
             callnameFACComboBox.addItem(value.name());
         }
-        callnameFACComboBox.setSelectedItem(FACTask.JTACCallSign.ANVIL);
+        callnameFACComboBox.setSelectedItem(FACTask.JTACCallSign.ANVIL.name());
         callnameFACPanel.add(new JLabel("Callname: "));
         callnameFACPanel.add(callnameFACComboBox);
         this.add(callnameFACPanel);
@@ -59,7 +59,7 @@ public class FACTaskOptions extends TaskOptions {
         for (FACTask.RadioModulation value : FACTask.RadioModulation.values()) {
             modulationComboBox.addItem(value.name());
         }
-        modulationComboBox.setSelectedItem(FACTask.RadioModulation.AM);
+        modulationComboBox.setSelectedItem(FACTask.RadioModulation.AM.name());
         modulationPanel.add(new JLabel("Modulation: "));
         modulationPanel.add(modulationComboBox);
         this.add(modulationPanel);

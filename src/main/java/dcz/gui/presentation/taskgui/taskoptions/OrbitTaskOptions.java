@@ -66,8 +66,8 @@ public class OrbitTaskOptions extends TaskOptions
 
 		// Create text field to enter speed
 		JPanel attackQtyPanel = new JPanel();
-		// The default speed is 1; the tooltip names -1 as the value that disables the setting.
-		speedTextField = new JTextField("1", 6);
+		// The default speed is -1, which the tooltip describes as disabled.
+		speedTextField = new JTextField("-1", 6);
 		speedTextField.setHorizontalAlignment(JTextField.RIGHT);
 
 		// Style and add text field to task options panel
