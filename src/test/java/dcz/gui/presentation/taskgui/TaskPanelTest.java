@@ -117,7 +117,7 @@ class TaskPanelTest {
 			{"EngageTargets", "2000 2", "{targetTypes:ALL,maxDist:2000,priority:2}"},
 			{"Escort", "-400 50 100 3 30000", "{distance:-400,elevation:50,interval:100,targetTypes:ALL,groupID:Strike,lastWptIndex:3,lastWptIndexFlag:true,engagementDistMax:30000}"},
 			{"FAC", "251.5 2 0", "{frequency:251.5,callname:ANVIL,callsignNum:2,modulation:AM,priority:0}"},
-			{"FireAtPoint", "4 100", "{point:'7',weaponType:NO_WEAPON,expendQty:4,expendQtyEnabled:true,radius:100}"},
+			{"FireAtPoint", "4 100", "{point:'7',weaponType:ANY_BOMB,expendQty:4,expendQtyEnabled:true,radius:100}"},
 			{"FollowBigFormation", "-300 20 150 -1", "{distance:-300,elevation:20,interval:150,groupID:Strike,lastWptIndex:-1,lastWptIndexFlag:false}"},
 			{"Land", "60", "{point:'7',durationFlag:true,time:60}"},
 			{"Orbit", "150 6000", "{point:'7',point2:'7',pattern:CIRCLE,speed:150,altitude:6000}"},

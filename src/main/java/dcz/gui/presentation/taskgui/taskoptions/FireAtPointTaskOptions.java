@@ -43,7 +43,7 @@ public class FireAtPointTaskOptions extends TaskOptions {
         for (WeaponFlag value : WeaponFlag.values()) {
             weaponTypesComboBox.addItem(value.name());
         }
-        weaponTypesComboBox.setSelectedItem(WeaponFlag.ANY_BOMB.name);
+        weaponTypesComboBox.setSelectedItem(WeaponFlag.ANY_BOMB.name());
         weaponTypePanel.add(new JLabel("Weapon type: "));
         weaponTypePanel.add(weaponTypesComboBox);
         this.add(weaponTypePanel);
