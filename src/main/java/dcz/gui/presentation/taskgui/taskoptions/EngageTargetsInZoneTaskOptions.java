@@ -20,7 +20,7 @@ import javax.swing.JTextField;
 public class EngageTargetsInZoneTaskOptions extends TaskOptions {
 
     private  MarkerComboBox pointComboBox;
-    private  JComboBox weaponTypesComboBox;
+    private  JComboBox targetTypesComboBox;
     private  JTextField priorityTextField;
     private  JTextField zoneRadiusTextField;
 
@@ -35,19 +35,19 @@ public class EngageTargetsInZoneTaskOptions extends TaskOptions {
         add(new JLabel("Attack Marker"));
         add(pointComboBox);
 
-        // weapon options
-        JPanel weaponTypePanel = new JPanel();
-        weaponTypesComboBox = new JComboBox();
+        // target type
+        JPanel targetTypePanel = new JPanel();
+        targetTypesComboBox = new JComboBox();
         // Items are TargetType constant names so TargetType.valueOf in setTaskOptions can map the
         // selection back. A name that matches no constant makes valueOf throw
         // IllegalArgumentException.
         for (TargetType value: TargetType.values()) {
-            weaponTypesComboBox.addItem(value.name());
+            targetTypesComboBox.addItem(value.name());
         }
-        weaponTypesComboBox.setSelectedItem(TargetType.ALL.name());
-        weaponTypePanel.add(new JLabel("Weapon type: " ));
-        weaponTypePanel.add(weaponTypesComboBox);
-        add(weaponTypePanel);
+        targetTypesComboBox.setSelectedItem(TargetType.ALL.name());
+        targetTypePanel.add(new JLabel("Weapon type: " ));
+        targetTypePanel.add(targetTypesComboBox);
+        add(targetTypePanel);
 
         // zone radius
         JPanel zoneRadiusPanel = new JPanel();
@@ -78,7 +78,7 @@ public class EngageTargetsInZoneTaskOptions extends TaskOptions {
         if (task instanceof EngageTargetsInZoneTask) {
             EngageTargetsInZoneTask engageTargetsInZoneTask = (EngageTargetsInZoneTask) task;
             engageTargetsInZoneTask.point = (Marker) pointComboBox.getSelectedItem();
-            engageTargetsInZoneTask.targetTypes = TargetType.valueOf((String) weaponTypesComboBox.getSelectedItem());
+            engageTargetsInZoneTask.targetTypes = TargetType.valueOf((String) targetTypesComboBox.getSelectedItem());
             engageTargetsInZoneTask.priority = Double.parseDouble(priorityTextField.getText());
             engageTargetsInZoneTask.zoneRadius = Double.parseDouble(zoneRadiusTextField.getText());
         }

@@ -27,8 +27,8 @@ public class EngageTargetsTaskOptions extends TaskOptions {
         BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
         this.setLayout(bombingTaskOptionsLayout);
 
-        // weapon options
-        JPanel weaponTypePanel = new JPanel();
+        // target type
+        JPanel targetTypePanel = new JPanel();
         targetTypesComboBox = new JComboBox();
         for (TargetType value: TargetType.values()) {
             // Items are TargetType constant names, which TargetType.valueOf in setTaskOptions
@@ -36,9 +36,9 @@ public class EngageTargetsTaskOptions extends TaskOptions {
             targetTypesComboBox.addItem(value.name());
         }
         targetTypesComboBox.setSelectedItem(TargetType.ALL.name());
-        weaponTypePanel.add(new JLabel("Target type: " ));
-        weaponTypePanel.add(targetTypesComboBox);
-        add(weaponTypePanel);
+        targetTypePanel.add(new JLabel("Target type: " ));
+        targetTypePanel.add(targetTypesComboBox);
+        add(targetTypePanel);
 
         // distance
         JPanel maxDistancePanel = new JPanel();

@@ -62,15 +62,15 @@ public class EscortTaskOptions extends TaskOptions {
         intervalEscortPanel.add(intervalEscortTextField);
         this.add(intervalEscortPanel);
 
-        JPanel weaponTypePanel = new JPanel();
+        JPanel targetTypePanel = new JPanel();
         targetTypesComboBox = new JComboBox();
         for (TargetType value : TargetType.values()) {
             targetTypesComboBox.addItem(value.name());
         }
         targetTypesComboBox.setSelectedItem(TargetType.ALL.name());
-        weaponTypePanel.add(new JLabel("Target type: "));
-        weaponTypePanel.add(targetTypesComboBox);
-        this.add(weaponTypePanel);
+        targetTypePanel.add(new JLabel("Target type: "));
+        targetTypePanel.add(targetTypesComboBox);
+        this.add(targetTypePanel);
 
         // The group list is filled once here. The observer registered below rebuilds it only after
         // a group is added or removed.

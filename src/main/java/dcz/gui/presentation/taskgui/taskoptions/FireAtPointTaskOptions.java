@@ -48,24 +48,24 @@ public class FireAtPointTaskOptions extends TaskOptions {
         weaponTypePanel.add(weaponTypesComboBox);
         this.add(weaponTypePanel);
 
-        JPanel zoneRadiusPanel = new JPanel();
+        JPanel expendQtyPanel = new JPanel();
         expendQtyTextField = new JTextField("-1", 6);
         expendQtyTextField.setHorizontalAlignment(SwingConstants.RIGHT);
-        zoneRadiusPanel.add(new JLabel("Number shots: "));
+        expendQtyPanel.add(new JLabel("Number shots: "));
         expendQtyTextField.setToolTipText(
                 "Specifies number of shots to be fired. -1 to not use this optional parameter.");
-        zoneRadiusPanel.add(expendQtyTextField);
-        this.add(zoneRadiusPanel);
+        expendQtyPanel.add(expendQtyTextField);
+        this.add(expendQtyPanel);
 
-        JPanel priorityPanel = new JPanel();
+        JPanel radiusPanel = new JPanel();
         radiusTextField = new JTextField("-1", 6);
         radiusTextField.setHorizontalAlignment(SwingConstants.RIGHT);
-        priorityPanel.add(new JLabel("The radius (meters): "));
+        radiusPanel.add(new JLabel("The radius (meters): "));
         radiusTextField.setToolTipText(
                 "Optional radius in meters that defines the area AI will attempt to be hitting."
                         + " -1 to not use this optional parameter.");
-        priorityPanel.add(radiusTextField);
-        this.add(priorityPanel);
+        radiusPanel.add(radiusTextField);
+        this.add(radiusPanel);
     }
 
     @Override

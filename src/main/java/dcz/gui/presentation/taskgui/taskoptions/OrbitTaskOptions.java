@@ -65,16 +65,16 @@ public class OrbitTaskOptions extends TaskOptions
 		add(orbitPatternPanel);
 
 		// Create text field to enter speed
-		JPanel attackQtyPanel = new JPanel();
+		JPanel speedPanel = new JPanel();
 		// The default speed is -1, which the tooltip describes as disabled.
 		speedTextField = new JTextField("-1", 6);
 		speedTextField.setHorizontalAlignment(JTextField.RIGHT);
 
 		// Style and add text field to task options panel
-		attackQtyPanel.add(new JLabel("Speed (m/s): "));
+		speedPanel.add(new JLabel("Speed (m/s): "));
 		speedTextField.setToolTipText("Speed in meters per second the AI will orbit at. If no speed is defined then the AI will orbit at 1.5 their stall speed. -1 to disable.");
-		attackQtyPanel.add(speedTextField);
-		add(attackQtyPanel);
+		speedPanel.add(speedTextField);
+		add(speedPanel);
 
 
 		// Create text field to enter altitude
