@@ -29,7 +29,6 @@ public class DataModelHandler
 	public void parseDataModelCommand(String command)
 	{
 		JSONObject jsonO = new JSONObject(command);
-		String[] arrayCmdSplit = command.split(";", -1);
 		int commandCase = 0;
 		if( jsonO.has("messageType") )
 		{

@@ -9,7 +9,7 @@ public class Message
 {
 	private int messageID;
 	private Entity entity;
-	private JSONObject sendable;
+	private JSONObject jsonEntity;
 	/**
 	 * Read when getMessage runs, so set it before sending.
 	 */
@@ -20,20 +20,19 @@ public class Message
 		isPush = false;
 		this.messageID = sendable.getMessageID();
 		this.entity = entity;
-		this.sendable = sendable.getJsonEntity();
+		this.jsonEntity = sendable.getJsonEntity();
 
 	}
 
 	public String getMessage()
 	{
-		// This is the stored object itself, so these keys stay on it and each call overwrites
+		// The keys go on the stored object itself, so they stay on it and each call overwrites
 		// them.
-		JSONObject sendO = sendable;
-		sendO.put("messageType", this.messageID);
-		sendO.put("unitName", entity.getJsonEntity().get("unitName"));
-		sendO.put("groupName", entity.getJsonEntity().get("groupName"));
-		sendO.put("isPush", isPush);
+		jsonEntity.put("messageType", this.messageID);
+		jsonEntity.put("unitName", entity.getJsonEntity().get("unitName"));
+		jsonEntity.put("groupName", entity.getJsonEntity().get("groupName"));
+		jsonEntity.put("isPush", isPush);
 
-		return sendO.toString();
+		return jsonEntity.toString();
 	}
 }

@@ -42,10 +42,9 @@ public class TaskPanel extends JPanel {
          * - Darunter befindet sich die Optionsliste
          * - Ganz unten die Informationen zur Auswahl
          */
-        BoxLayout taskPanelLayout = new BoxLayout(this, BoxLayout.PAGE_AXIS);
         // BoxLayout stacks children in the order they are added and ignores the BorderLayout
         // constraints passed to add. The add order alone sets top, middle and bottom.
-        this.setLayout(taskPanelLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
 
         /**
          * Oberer Bereich

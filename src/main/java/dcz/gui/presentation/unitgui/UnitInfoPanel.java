@@ -5,14 +5,11 @@ import dcz.gui.connection.Connection;
 import dcz.gui.connection.Message;
 import dcz.gui.data.DataModel;
 import dcz.gui.data.Entities.Entity;
-import dcz.gui.data.Entities.Group;
 import dcz.gui.data.Entities.Target;
 import dcz.gui.data.Entities.Unit;
-import dcz.gui.data.Entities.UnitClass;
 
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
-import java.util.EnumSet;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Vector;
@@ -49,16 +46,14 @@ public class UnitInfoPanel extends JPanel implements Observer
 		connection = connection_;
 
 		// Setup box for information panel
-		BoxLayout unitInfoPanelLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-		setLayout(unitInfoPanelLayout);
+		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
 		// Setup vectors for columns names of equipment Table
-		Vector dataEquipment = new Vector();
 		Vector columnsEquipment = new Vector();
 		columnsEquipment.add("Weapon/Equipment");
 		columnsEquipment.add("Count");
 
-		dataTableModelEquipment = new UnitListDataModel(dataEquipment, columnsEquipment);
+		dataTableModelEquipment = new UnitListDataModel(new Vector(), columnsEquipment);
 		tableEquipment = new JTable(dataTableModelEquipment);
 		tableEquipment.setFillsViewportHeight(false);
 
@@ -72,7 +67,6 @@ public class UnitInfoPanel extends JPanel implements Observer
 		add(Box.createHorizontalStrut(1));
 
 		// Setup vectors for columns names of known targets Table
-		Vector dataTargets = new Vector();
 		Vector columnsTargets = new Vector();
 		columnsTargets.add("Target Name");
 		columnsTargets.add("Type");
@@ -81,7 +75,7 @@ public class UnitInfoPanel extends JPanel implements Observer
 		columnsTargets.add("Currently LOS");
 		columnsTargets.add("Attack");
 
-		dataTableModelTargets = new UnitListDataModel(dataTargets, columnsTargets);
+		dataTableModelTargets = new UnitListDataModel(new Vector(), columnsTargets);
 		tableTargets = new JTable(dataTableModelTargets);
 		tableTargets.setFillsViewportHeight(false);
 
@@ -119,17 +113,6 @@ public class UnitInfoPanel extends JPanel implements Observer
 			EventQueue.invokeLater(() ->
 			{
 				SelectedUnit selectedUnit = (SelectedUnit) obs;
-				EnumSet<UnitClass> unitClass = EnumSet.noneOf(UnitClass.class);
-				if (selectedUnit.getCurrentSelection() != null) {
-					if (selectedUnit.getCurrentSelection() instanceof Unit) {
-						unitClass = ((Unit) selectedUnit.getCurrentSelection()).unitClass;
-					} else {
-						// Any selection that is not a Unit is treated as a Group, and its first
-						// unit must exist.
-						unitClass = ((Group) selectedUnit.getCurrentSelection()).units.get(0).unitClass;
-					}
-				}
-
 				if (selectedUnit.getCurrentSelection() instanceof Unit) {
 					// Clear before refilling so rows are not duplicated.
 					dataTableModelEquipment.setRowCount(0);
@@ -187,7 +170,6 @@ public class UnitInfoPanel extends JPanel implements Observer
 			// Run on Event Dispatch thread
 			EventQueue.invokeLater(() ->
 			{
-				DataModel dataModel = (DataModel)obs;
 				if (selectedUnit.getCurrentSelection() instanceof Unit) {
 					dataTableModelEquipment.setRowCount(0);
 					for (String name : ((Unit) selectedUnit.getCurrentSelection()).equipmentList.keySet()) {

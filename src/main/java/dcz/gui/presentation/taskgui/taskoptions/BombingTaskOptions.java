@@ -36,8 +36,7 @@ public class BombingTaskOptions extends TaskOptions {
      */
     public BombingTaskOptions(DataModel dataModel) {
 
-        BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(bombingTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         // point of attack
         pointComboBox = new MarkerComboBox(dataModel);

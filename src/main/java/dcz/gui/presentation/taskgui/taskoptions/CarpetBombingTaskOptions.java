@@ -31,8 +31,7 @@ public class CarpetBombingTaskOptions extends TaskOptions {
 
     public CarpetBombingTaskOptions(DataModel dataModel){
 
-        BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(bombingTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         // point of attack
         pointComboBox = new MarkerComboBox(dataModel);

@@ -26,8 +26,7 @@ public class EngageTargetsInZoneTaskOptions extends TaskOptions {
 
     public EngageTargetsInZoneTaskOptions(DataModel dataModel){
 
-        BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(bombingTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         // point of attack
         pointComboBox = new MarkerComboBox(dataModel);

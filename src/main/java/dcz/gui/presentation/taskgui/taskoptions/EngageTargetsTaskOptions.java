@@ -24,8 +24,7 @@ public class EngageTargetsTaskOptions extends TaskOptions {
 
     public EngageTargetsTaskOptions(DataModel dataModel) {
 
-        BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(bombingTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         // target type
         JPanel targetTypePanel = new JPanel();

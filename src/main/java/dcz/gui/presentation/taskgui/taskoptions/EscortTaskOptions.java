@@ -32,8 +32,7 @@ public class EscortTaskOptions extends TaskOptions {
 
     public EscortTaskOptions(DataModel dataModel) {
 
-        BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(bombingTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         JPanel distanceEscortPanel = new JPanel();
         distanceEscortTextField = new JTextField("-500", 6);
@@ -125,7 +124,6 @@ public class EscortTaskOptions extends TaskOptions {
             // The combo box holds enum names as strings, so valueOf maps the name back to the
             // constant. A null selection throws.
             escortTask.targetTypes = TargetType.valueOf((String) targetTypesComboBox.getSelectedItem());
-            escortTask.lastWptIndex = Double.valueOf(lastWptIndexTextField.getText());
             // Only exactly -1 disables. "-1" and "-1.0" give false, while "0" or "-2" give true.
             escortTask.lastWptIndexFlag = (escortTask.lastWptIndex != -1);
         }

@@ -24,8 +24,7 @@ public class FACTaskOptions extends TaskOptions {
 
     public FACTaskOptions(DataModel dataModel) {
 
-        BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(bombingTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         JPanel frequencyFACPanel = new JPanel();
         frequencyFACTextField = new JTextField("0", 6);

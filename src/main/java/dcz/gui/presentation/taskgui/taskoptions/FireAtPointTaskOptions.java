@@ -28,8 +28,7 @@ public class FireAtPointTaskOptions extends TaskOptions {
 
     public FireAtPointTaskOptions(DataModel dataModel) {
 
-        BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(bombingTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         // Starts empty and is filled only when the model reports a "Marker" change. Until then the
         // selected point is null.

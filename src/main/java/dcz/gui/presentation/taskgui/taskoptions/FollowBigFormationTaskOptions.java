@@ -26,8 +26,7 @@ public class FollowBigFormationTaskOptions extends TaskOptions {
 
     public FollowBigFormationTaskOptions(DataModel dataModel) {
 
-        BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(bombingTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         JPanel distanceEscortPanel = new JPanel();
         distanceEscortTextField = new JTextField("-500", 6);
@@ -95,8 +94,6 @@ public class FollowBigFormationTaskOptions extends TaskOptions {
                     .getSelectedItem();
             followBigFormationTask.lastWptIndex = Double
                     .parseDouble(lastWptIndexTextField.getText());
-            followBigFormationTask.lastWptIndex = Double
-                    .valueOf(lastWptIndexTextField.getText());
             // Only exactly -1 disables. "-1" gives false, while "4" or "-2" give true.
             followBigFormationTask.lastWptIndexFlag =
                     (followBigFormationTask.lastWptIndex != -1);

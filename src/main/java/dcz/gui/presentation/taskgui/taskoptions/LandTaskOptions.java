@@ -22,8 +22,7 @@ public class LandTaskOptions extends TaskOptions {
 
     public LandTaskOptions(DataModel dataModel) {
 
-        BoxLayout landTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-        this.setLayout(landTaskOptionsLayout);
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
         // Empty until the model reports a "Marker" change. Until then the landing point is null.
         pointComboBox = new MarkerComboBox(dataModel);

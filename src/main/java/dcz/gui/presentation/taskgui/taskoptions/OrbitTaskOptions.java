@@ -27,8 +27,7 @@ public class OrbitTaskOptions extends TaskOptions
 	public OrbitTaskOptions(DataModel dataModel)
 	{
 		// Setup a vertical box layout for the options
-		BoxLayout bombingTaskOptionsLayout = new BoxLayout(this, BoxLayout.Y_AXIS);
-		setLayout(bombingTaskOptionsLayout);
+		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 
 		// Create combo box for selecting the waypoint 1
 		waypointOneComboBox = new MarkerOptionalComboBox(dataModel);

@@ -81,11 +81,10 @@ public class TaskOptionPanel extends JPanel implements Observer
 				if (selectedTask.getSelectedTask() != null)
 				{
 					// Get the task options object and save it in the active task options
-					TaskOptions selectedTaskOptions = taskOptions.get(selectedTask.getSelectedTask().getClass());
-					activeTaskOptions = selectedTaskOptions;
+					activeTaskOptions = taskOptions.get(selectedTask.getSelectedTask().getClass());
 
 					// Add the task options to the panel
-					add(selectedTaskOptions);
+					add(activeTaskOptions);
 
 					this.setAlignmentX(Component.LEFT_ALIGNMENT);
 				}
