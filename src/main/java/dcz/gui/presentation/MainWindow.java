@@ -4,7 +4,6 @@ import dcz.gui.commands.tasks.ResetTask;
 import dcz.gui.connection.Connection;
 import dcz.gui.connection.Message;
 import dcz.gui.data.DataModel;
-import dcz.gui.data.Entities.Entity;
 import dcz.gui.presentation.taskgui.TaskPanel;
 import dcz.gui.presentation.unitgui.SelectedUnit;
 import dcz.gui.presentation.unitgui.UnitList;
@@ -150,9 +149,8 @@ public class MainWindow extends JFrame {
              */
             JButton resetButton = new JButton("Reset");
             resetButton.addActionListener(e -> {
-                // The cast requires the current selection to implement Entity. Reset sends a fresh
-                // ResetTask, not the task built in the panel.
-                Message msg = new Message((Entity) selectedUnit.getCurrentSelection(), new ResetTask());
+                // Reset sends a fresh ResetTask, not the task built in the panel.
+                Message msg = new Message(selectedUnit.getCurrentSelection(), new ResetTask());
                 connection.sendSendable(msg);
             });
             buttonPanel.add(resetButton);
@@ -164,7 +162,7 @@ public class MainWindow extends JFrame {
                 // getCompletedTask writes the option fields into the selected task instance
                 // itself, so Set and Push send that same object.
                 try {
-                    Message msg = new Message((Entity) selectedUnit.getCurrentSelection(), taskPanel.getCompletedTask());
+                    Message msg = new Message(selectedUnit.getCurrentSelection(), taskPanel.getCompletedTask());
                     connection.sendSendable(msg);
                 } catch (NumberFormatException e1) {
                     JOptionPane.showMessageDialog(MainWindow.this, "Not a number in the task options: " + e1.getMessage());
@@ -177,7 +175,7 @@ public class MainWindow extends JFrame {
             JButton pushButton = new JButton("Push");
             pushButton.addActionListener(e -> {
                 try {
-                    Message msg = new Message((Entity) selectedUnit.getCurrentSelection(), taskPanel.getCompletedTask());
+                    Message msg = new Message(selectedUnit.getCurrentSelection(), taskPanel.getCompletedTask());
                     // Same message as Set, only marked as push.
                     msg.isPush = true;
                     connection.sendSendable(msg);

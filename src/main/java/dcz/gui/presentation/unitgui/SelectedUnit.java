@@ -20,7 +20,7 @@ public class SelectedUnit extends Observable
 	}
 
 	// getCurrentSelection returns currently selected entity, either a unit or group
-	public Object getCurrentSelection() {
+	public Entity getCurrentSelection() {
 		return currentSelection;
 	}
 }

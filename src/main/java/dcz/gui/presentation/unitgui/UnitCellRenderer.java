@@ -70,7 +70,7 @@ public class UnitCellRenderer extends JPanel implements ListCellRenderer<Object>
 				unitType = new JLabel("  (" + u.type + ") " + String.format("%.2f",percFuel) + "km");
 			}
 			unitType.setOpaque(true);
-			unitType.setFont(new Font(unitType.getFont().getName(), java.awt.Font.BOLD | java.awt.Font.ITALIC, unitType.getFont().getSize()));
+			unitType.setFont(new Font(unitType.getFont().getName(), Font.BOLD | Font.ITALIC, unitType.getFont().getSize()));
 			unitType.setBackground(backGround);
 			unitType.setForeground(textColor);
 
@@ -119,7 +119,7 @@ public class UnitCellRenderer extends JPanel implements ListCellRenderer<Object>
 			JLabel groupName = new JLabel(g.name + " (" + g.units.size() + " * " + g.units.get(0).type + ")", icon, JLabel.LEFT);
 			groupName.setOpaque(true);
 			// Font size is 1.3 times the default, truncated: 12 becomes 15.
-			groupName.setFont(new Font(groupName.getFont().getName(), java.awt.Font.BOLD, (int)(groupName.getFont().getSize() * 1.3)));
+			groupName.setFont(new Font(groupName.getFont().getName(), Font.BOLD, (int)(groupName.getFont().getSize() * 1.3)));
 			groupName.setBackground(backGround);
 			groupName.setForeground(textColor);
 			add(groupName);

@@ -4,7 +4,6 @@ import dcz.gui.commands.tasks.AttackTask;
 import dcz.gui.connection.Connection;
 import dcz.gui.connection.Message;
 import dcz.gui.data.DataModel;
-import dcz.gui.data.Entities.Entity;
 import dcz.gui.data.Entities.Target;
 import dcz.gui.data.Entities.Unit;
 
@@ -93,8 +92,8 @@ public class UnitInfoPanel extends JPanel implements Observer
 				JTable table = (JTable)e.getSource();
 				int modelRow = Integer.valueOf(e.getActionCommand());     // modelRow = row send by "button"
 				// Column 0 must stay the target name, because it identifies the target to attack.
-				String unitName = (String) ((UnitListDataModel)table.getModel()).getValueAt(modelRow, 0);
-				Message msg = new Message(( Entity ) selectedUnit.getCurrentSelection(), new AttackTask(unitName));
+				String unitName = (String) table.getModel().getValueAt(modelRow, 0);
+				Message msg = new Message(selectedUnit.getCurrentSelection(), new AttackTask(unitName));
 				connection.sendSendable(msg);
 				System.out.println("Action Performed!");
 			}

@@ -26,7 +26,7 @@ public class MarkerOptionalComboBox extends JComboBox<Marker> implements Observe
         boolean markerUpdate = false;
         if (arg != null) {
             if (arg instanceof String) {
-                if (((String) arg).equals("Marker")) {
+                if (arg.equals("Marker")) {
                     markerUpdate = true;
                 }
             }
